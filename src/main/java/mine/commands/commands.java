@@ -1,0 +1,92 @@
+package mine.commands;
+
+import mine.configs.NPC;
+import mine.configs.quests;
+import mine.configs.users;
+import mine.quest.inventory;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Villager;
+
+public class commands implements CommandExecutor {
+
+	private String prex = ChatColor.DARK_GREEN + "[Quests] ";
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Every subcommand acts on the sending player, so other senders are ignored.
+		if (!(sender instanceof Player)) {
+			return true;
+		}
+		Player player = (Player) sender;
+		if (cmd.getName().equalsIgnoreCase("quests")) {
+
+			if (args.length < 1) {
+				return true;
+			}
+
+			// This only writes the three configs to disk; nothing is read back.
+			if (args[0].equalsIgnoreCase("reload")) {
+				quests.save();
+				NPC.save();
+				users.save();
+				player.sendMessage(prex + ChatColor.DARK_PURPLE + "Reload");
+			}
+
+			if (args[0].equalsIgnoreCase("menu") && sender.hasPermission("quests.menu")) {
+				try {
+					// A missing second argument throws here and is swallowed; the length check
+					// below then returns false.
+					for (String i : NPC.get().getKeys(false)) {
+						if (args[1].equalsIgnoreCase(i)) {
+							inventory.show(player, i);
+							return true;
+						}
+					}
+				} catch (Exception e) {
+				}
+			}
+
+			if (args.length < 2) {
+				return false;
+			}
+
+			// Every argument after the first is joined with single spaces, so names may contain
+			// spaces; "accept a b c" gives the quest name "a b c".
+			String quest = args[1];
+			for (int user = 2; user < args.length; user++) {
+				quest = quest + " " + args[user];
+			}
+
+			if (args[0].equalsIgnoreCase("accept") && sender.hasPermission("quests.accept")) {
+				try {
+					// A quest the player already has, accepted or completed, is not accepted
+					// again.
+					if (users.get().get(player.getName() + "." + quest) != null) {
+						return true;
+					}
+					users.get().createSection(player.getName()).addDefault(quest, false);
+					player.sendMessage(prex + ChatColor.GREEN + "Mission accepted!");
+				} catch (Exception e) {
+				}
+			}
+
+			if (args[0].equalsIgnoreCase("spawn") && sender.hasPermission("quests.spawn")) {
+				try {
+					Villager villager = (Villager) player.getWorld().spawnEntity(player.getLocation(),
+							EntityType.VILLAGER);
+					villager.setCustomName(quest);
+					villager.setCustomNameVisible(true);
+					villager.setRecipes(null);
+				} catch (Exception e) {
+				}
+			}
+		}
+		return false;
+	}
+}
