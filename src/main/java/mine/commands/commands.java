@@ -36,6 +36,7 @@ public class commands implements CommandExecutor {
 				NPC.save();
 				users.save();
 				player.sendMessage(prex + ChatColor.DARK_PURPLE + "Reload");
+				return true;
 			}
 
 			if (args[0].equalsIgnoreCase("menu") && sender.hasPermission("quests.menu")) {
@@ -72,6 +73,7 @@ public class commands implements CommandExecutor {
 					}
 					users.get().createSection(player.getName()).addDefault(quest, false);
 					player.sendMessage(prex + ChatColor.GREEN + "Mission accepted!");
+					return true;
 				} catch (Exception e) {
 				}
 			}
@@ -83,6 +85,7 @@ public class commands implements CommandExecutor {
 					villager.setCustomName(quest);
 					villager.setCustomNameVisible(true);
 					villager.setRecipes(null);
+					return true;
 				} catch (Exception e) {
 				}
 			}

@@ -1,0 +1,14 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum ChatColor {
+	DARK_GREEN, DARK_PURPLE, GRAY, GREEN;
+
+	public String toString() {
+		return "\u00a7" + "257a".charAt(ordinal());
+	}
+
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		return text.replaceAll(java.util.regex.Pattern.quote("" + altColorChar) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+	}
+}
