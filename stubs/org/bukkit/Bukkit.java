@@ -14,7 +14,6 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.inventory.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// The server and its console, where Steve plays.
 public class Bukkit {
 	private static final List<Listener> listeners = new ArrayList<>();
 	private static final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
@@ -103,11 +102,7 @@ public class Bukkit {
 		for (Map.Entry<Runnable, long[]> task : tasks.entrySet()) {
 			if (task.getValue()[0] <= ticks) {
 				task.getValue()[0] += task.getValue()[1];
-				try {
-					task.getKey().run();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				task.getKey().run();
 			}
 		}
 	}

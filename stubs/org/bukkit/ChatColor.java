@@ -9,6 +9,6 @@ public enum ChatColor {
 	}
 
 	public static String translateAlternateColorCodes(char altColorChar, String text) {
-		return text.replaceAll(java.util.regex.Pattern.quote("" + altColorChar) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+		return text.replace(altColorChar, '\u00a7');
 	}
 }

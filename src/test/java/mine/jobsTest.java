@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
 import java.util.Collections;
 
 import org.bukkit.Bukkit;
@@ -24,10 +25,10 @@ public class jobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		System.setOut(new PrintStream(sent, true, "UTF-8"));
+		Files.write(new File(plugins.newFolder("Quests"), "users.yml").toPath(), "Steve: {Bread: true}".getBytes());
 		Bukkit.start(plugins.getRoot());
 	}
 
-	// What the players and the console were sent since the last run.
 	static String run(String... lines) {
 		for (String line : lines)
 			Bukkit.line(line);
@@ -45,7 +46,7 @@ public class jobsTest {
 
 	@Test
 	public void menuShowsEachQuestInItsSlot() {
-		assertEquals(MENU + "  0 PAPER Wheat harvest\n  2 PAPER Bread\n", run("/quests menu farmer"));
+		assertEquals(MENU + "  0 PAPER Wheat harvest\n  2 BARRIER Bread\n", run("/quests menu farmer"));
 		assertEquals("[Steve] " + USAGE, run("/quests menu Nobody"));
 	}
 
@@ -72,7 +73,8 @@ public class jobsTest {
 
 	@Test
 	public void resetGivesTheQuestBackAfterItsSeconds() {
-		assertTrue(run("/quests accept Wheat harvest", "wait 59", "/quests menu Farmer").contains("0 MAP"));
+		// Accepting keeps the player's other quests.
+		assertTrue(run("/quests accept Wheat harvest", "wait 59", "/quests menu Farmer").endsWith("0 MAP Wheat harvest\n  2 BARRIER Bread\n"));
 		assertTrue(run("wait 1", "/quests menu Farmer").contains("0 PAPER"));
 	}
 
@@ -83,8 +85,13 @@ public class jobsTest {
 	}
 
 	@Test
-	public void reloadWritesUsers() {
-		assertTrue(run("/quests menu Miner", "/quests reload").endsWith("[Steve] §2[Quests] §5Reload\n"));
-		assertTrue(new File(plugins.getRoot(), "Quests/users.yml").exists());
+	public void reloadReadsTheEditedNPCs() throws Exception {
+		Path npcs = plugins.getRoot().toPath().resolve("Quests/NPC.yml");
+		byte[] saved = Files.readAllBytes(npcs);
+		Files.write(npcs, ("Baker: {quests: [Bread]}\n" + new String(saved)).getBytes());
+		// The Baker has no reset.
+		assertTrue(run("/quests menu Miner", "/quests reload", "wait 60", "/quests menu Baker").endsWith("§5Reload\n" + MENU + "  2 BARRIER Bread\n"));
+		assertEquals("Steve: {Bread: true}\n", new String(Files.readAllBytes(npcs.resolveSibling("users.yml"))));
+		Files.write(npcs, saved);
 	}
 }

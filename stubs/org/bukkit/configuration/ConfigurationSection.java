@@ -28,27 +28,17 @@ public class ConfigurationSection {
 	}
 
 	public String getString(String path) {
-		return get(path) == null ? null : get(path).toString();
+		return (String) get(path);
 	}
 
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object item : (List<?>) get(path))
-				list.add(String.valueOf(item));
-		}
-		return list;
+		return get(path) instanceof List ? (List<String>) get(path) : new ArrayList<>();
 	}
 
 	public void addDefault(String path, Object value) {
 		if (root.defaults == null)
 			root.defaults = new FileConfiguration();
 		put(root.defaults, prefix + path, value);
-	}
-
-	public ConfigurationSection createSection(String path) {
-		put(root, prefix + path, new LinkedHashMap<>());
-		return getConfigurationSection(path);
 	}
 
 	public ConfigurationSection getConfigurationSection(String path) {

@@ -30,10 +30,10 @@ public class commands implements CommandExecutor {
 				return true;
 			}
 
-			// This only writes the three configs to disk; nothing is read back.
+			// Quests and NPCs are read back from disk; users.yml is written.
 			if (args[0].equalsIgnoreCase("reload")) {
-				quests.save();
-				NPC.save();
+				quests.reload();
+				NPC.reload();
 				users.save();
 				player.sendMessage(prex + ChatColor.DARK_PURPLE + "Reload");
 				return true;
@@ -71,7 +71,7 @@ public class commands implements CommandExecutor {
 					if (users.get().get(player.getName() + "." + quest) != null) {
 						return true;
 					}
-					users.get().createSection(player.getName()).addDefault(quest, false);
+					users.get().addDefault(player.getName() + "." + quest, false);
 					player.sendMessage(prex + ChatColor.GREEN + "Mission accepted!");
 					return true;
 				} catch (Exception e) {

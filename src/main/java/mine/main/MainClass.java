@@ -48,7 +48,7 @@ public class MainClass extends JavaPlugin {
 					int timer = NPC.get().getInt(npc + ".reset");
 					// true when the elapsed seconds are a multiple of the reset interval
 					double t = (double) c / timer;
-					if (t == c / timer) {
+					if (timer != 0 && t == c / timer) {
 						for (String player : users.get().getKeys(false)) {
 							for (String quest : NPC.get().getStringList(npc + ".quests")) {
 								users.get().addDefault(player + "." + quest, null);

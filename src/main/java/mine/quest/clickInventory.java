@@ -32,7 +32,7 @@ public class clickInventory implements Listener {
             for (String quests2 : quests.get().getKeys(false)) {
                 // Each item's display name is the quest name, set in inventory.show.
                 String questName = event.getCurrentItem().getItemMeta().getDisplayName();
-                if (questName.equalsIgnoreCase(quests2)) {
+                if (quests2.equalsIgnoreCase(questName)) {
                     try {
                         // A stored true means completed and nothing happens; false means accepted,
                         // and the reward runs only when needed.item reports the required items.

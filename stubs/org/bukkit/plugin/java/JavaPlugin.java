@@ -39,6 +39,5 @@ public abstract class JavaPlugin {
 		return Bukkit.getServer();
 	}
 
-	public void onEnable() {
-	}
+	public abstract void onEnable();
 }
