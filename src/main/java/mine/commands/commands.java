@@ -15,7 +15,7 @@ import org.bukkit.entity.Villager;
 
 public class commands implements CommandExecutor {
 
-	private String prex = ChatColor.DARK_GREEN + "[Quests] ";
+	private String prefix = ChatColor.DARK_GREEN + "[Quests] ";
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -35,7 +35,7 @@ public class commands implements CommandExecutor {
 				quests.reload();
 				NPC.reload();
 				users.save();
-				player.sendMessage(prex + ChatColor.DARK_PURPLE + "Reload");
+				player.sendMessage(prefix + ChatColor.DARK_PURPLE + "Reload");
 				return true;
 			}
 
@@ -60,8 +60,8 @@ public class commands implements CommandExecutor {
 			// Every argument after the first is joined with single spaces, so names may contain
 			// spaces; "accept a b c" gives the quest name "a b c".
 			String quest = args[1];
-			for (int user = 2; user < args.length; user++) {
-				quest = quest + " " + args[user];
+			for (int i = 2; i < args.length; i++) {
+				quest = quest + " " + args[i];
 			}
 
 			if (args[0].equalsIgnoreCase("accept") && sender.hasPermission("quests.accept")) {
@@ -72,7 +72,7 @@ public class commands implements CommandExecutor {
 						return true;
 					}
 					users.get().addDefault(player.getName() + "." + quest, false);
-					player.sendMessage(prex + ChatColor.GREEN + "Mission accepted!");
+					player.sendMessage(prefix + ChatColor.GREEN + "Mission accepted!");
 					return true;
 				} catch (Exception e) {
 				}
