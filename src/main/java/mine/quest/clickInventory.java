@@ -29,10 +29,10 @@ public class clickInventory implements Listener {
             } catch (Exception e) {
             	return;
             }
-            for (String quests2 : quests.get().getKeys(false)) {
+            for (String questKey : quests.get().getKeys(false)) {
                 // Each item's display name is the quest name, set in inventory.show.
                 String questName = event.getCurrentItem().getItemMeta().getDisplayName();
-                if (quests2.equalsIgnoreCase(questName)) {
+                if (questKey.equalsIgnoreCase(questName)) {
                     try {
                         // A stored true means completed and nothing happens; false means accepted,
                         // and the reward runs only when needed.item reports the required items.
